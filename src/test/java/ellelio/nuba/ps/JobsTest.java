@@ -65,15 +65,15 @@ public class JobsTest {
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
         for (String name : new String[] {"one.app", "two.app"}) {
-            ComponentName app = new ComponentName(name, name);
+            ComponentName app = new ComponentName(name, name + ".Start");
             shadowOf(context.getPackageManager()).addActivityIfNotPresent(app);
             shadowOf(context.getPackageManager()).addIntentFilterForActivity(app, filter);
         }
         AppsListActivity apps = Robolectric.buildActivity(AppsListActivity.class).setup().get();
         ListView list = (ListView) ((ViewGroup) apps.findViewById(android.R.id.content)).getChildAt(0);
-        assertNotNull(shadowOf(list).findItemContainingText("one.app"));
-        shadowOf(list).clickFirstItemContainingText("two.app");
-        assertEquals("two.app", started());
+        assertNotNull(shadowOf(list).findItemContainingText("one.app.Start"));
+        shadowOf(list).clickFirstItemContainingText("two.app.Start");
+        assertEquals("two.app.Start", started());
     }
 
     @Test
