@@ -25,7 +25,7 @@ public class ActivitesFunctions {
         else if(view.getId() == R.id.flash_button)
             i = showFlash();
         else if (view.getId() == R.id.apps_button3)
-            i = showPhones();
+            i = showMain();
 
         // Starts the activity from the context given to the constructor, so it must be able to
         // launch activities.
@@ -44,7 +44,7 @@ public class ActivitesFunctions {
         return new Intent(contex, ClockActivity.class);
     }
 
-    public Intent showPhones()
+    public Intent showMain()
     {
         return new Intent(contex, MainActivity.class);
     }
