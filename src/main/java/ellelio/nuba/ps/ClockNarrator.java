@@ -16,7 +16,7 @@ public class ClockNarrator {
 
     private MediaPlayer mp;
 
-    private List map;
+    private List clips;
 
     Context context;
 
@@ -29,12 +29,12 @@ public class ClockNarrator {
 
         this.context = context;
 
-        this.map = new ArrayList();
+        this.clips = new ArrayList();
 
         // Order matters: hour clip first, then minutes, e.g. 3:07 gives "hours/3.mp3" then
         // "minutes/7.mp3".
-        this.map.add("hours/" + current_hour + ".mp3");
-        this.map.add("minutes/" + current_minutes + ".mp3");
+        this.clips.add("hours/" + current_hour + ".mp3");
+        this.clips.add("minutes/" + current_minutes + ".mp3");
 
     }
 
@@ -53,7 +53,7 @@ public class ClockNarrator {
 
         mp = new MediaPlayer();
 
-        AssetFileDescriptor afd = context.getAssets().openFd("clock/" + map.get(index));
+        AssetFileDescriptor afd = context.getAssets().openFd("clock/" + clips.get(index));
         mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
         afd.close();
 
@@ -72,7 +72,7 @@ public class ClockNarrator {
 
                 // Only the last clip ends the chain; each earlier one starts the next before
                 // releasing itself.
-                if (index < map.size() - 1) {
+                if (index < clips.size() - 1) {
                     try {
                         playSound(index + 1);
                     } catch (IOException e) {
