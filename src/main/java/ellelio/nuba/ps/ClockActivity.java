@@ -21,8 +21,7 @@ public class ClockActivity extends AppCompatActivity {
 
     public void showItem(View view)
     {
-        ActivitesFunctions activitesFunctions = new ActivitesFunctions(this);
-        activitesFunctions.openItem(view);
+        new ActivitesFunctions(this).openItem(view);
     }
 
     @Override
@@ -38,10 +37,9 @@ public class ClockActivity extends AppCompatActivity {
     public void playClock(View view) throws IOException {
 
         if (allow_play) {
-            final View v = view;
             // Spins the view one turn on both axes over one second, then resets rotation to 0 so
             // the next tap spins again.
-            v.animate()
+            view.animate()
                     .rotationX(360)
                     .rotationY(360)
                     .setDuration(1000)
@@ -49,8 +47,8 @@ public class ClockActivity extends AppCompatActivity {
                     .setListener(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
-                            v.setRotationX(0);
-                            v.setRotationY(0);
+                            view.setRotationX(0);
+                            view.setRotationY(0);
                         }
                     });
 
@@ -59,8 +57,7 @@ public class ClockActivity extends AppCompatActivity {
             allow_play = false;
 
             //Prevent the user from clicking the clock immediately to avoid speech overlaying
-            Handler handler = new Handler();
-            handler.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     allow_play = true;
@@ -68,8 +65,7 @@ public class ClockActivity extends AppCompatActivity {
             }, 7000);
 
             // A new narrator per tap reads the time at that moment.
-            ClockNarrator clockNarrator = new ClockNarrator(this);
-            clockNarrator.render();
+            new ClockNarrator(this).render();
         }
     }
 

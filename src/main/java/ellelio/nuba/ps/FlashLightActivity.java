@@ -17,8 +17,7 @@ public class FlashLightActivity extends AppCompatActivity {
 
     public void showItem(View view)
     {
-        ActivitesFunctions activitesFunctions = new ActivitesFunctions(this);
-        activitesFunctions.openItem(view);
+        new ActivitesFunctions(this).openItem(view);
     }
 
     //Set the torch of the first camera to match the button

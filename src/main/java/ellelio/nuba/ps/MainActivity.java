@@ -14,7 +14,6 @@ public class MainActivity extends AppCompatActivity {
 
     public void showItem(View view)
     {
-        ActivitesFunctions activitesFunctions = new ActivitesFunctions(this);
-        activitesFunctions.openItem(view);
+        new ActivitesFunctions(this).openItem(view);
     }
 }
